@@ -1,0 +1,67 @@
+package com.hp.autopass.config.xml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ProductEnablementKeys complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ProductEnablementKeys">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{}productEnablementKey" maxOccurs="unbounded"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ProductEnablementKeys", propOrder = { "productEnablementKey" })
+public class ProductEnablementKeys {
+
+	protected List<String> productEnablementKey;
+
+	/**
+	 * Gets the value of the productEnablementKey property.
+	 * 
+	 * <p>
+	 * This accessor method returns a reference to the live list,
+	 * not a snapshot. Therefore any modification you make to the
+	 * returned list will be present inside the JAXB object.
+	 * 
+	 * <p>
+	 * For example, to add a new item, do as follows:
+	 * <pre>
+	 *    getProductEnablementKey().add(newItem);
+	 * </pre>
+	 * 
+	 * 
+	 * <p>
+	 * Objects of the following type(s) are allowed in the list
+	 * {@link String }
+	 * 
+	 * 
+	 */
+	public List<String> getProductEnablementKey() {
+		if (productEnablementKey == null) {
+			productEnablementKey = new ArrayList<String>();
+		}
+		return this.productEnablementKey;
+	}
+
+	public void setProductEnablementKey(List<String> productEnablementKey) {
+		this.productEnablementKey = productEnablementKey;
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.hp.autopass.config.xml;
+
+/**
+ * XML Constants
+ *
+ */
+public class SMXMLConstants {
+	public enum TenantListOverride {
+		 MERGE,
+         OVERRIDE,
+         DOWNLOAD
+	};
+}

@@ -1,0 +1,51 @@
+package com.hp.autopass.saasconnector.event.persist.beans;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="rawLicenseString" type="{http://www.w3.org/2001/XMLSchema}string"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "rawLicenseString"
+})
+@XmlRootElement(name = "licenseEvent")
+public class LicenseEvent {
+
+	@XmlElement(required = true)
+    protected String rawLicenseString;
+
+	public String getRawLicenseString() {
+		return rawLicenseString;
+	}
+
+	public void setRawLicenseString(String rawLicenseString) {
+		this.rawLicenseString = rawLicenseString;
+	}
+    
+    
+
+}

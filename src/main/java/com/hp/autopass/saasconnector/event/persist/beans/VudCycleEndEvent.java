@@ -1,0 +1,52 @@
+package com.hp.autopass.saasconnector.event.persist.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element ref="{}vudCycleUsageInfo" maxOccurs="unbounded"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "vudCycleUsageInfo" })
+@XmlRootElement(name = "vudCycleEndEvent")
+public class VudCycleEndEvent
+{
+
+	@XmlElement(required = true)
+	protected List<VudCycleUsageInfo> vudCycleUsageInfo;
+
+	public List<VudCycleUsageInfo> getVudCycleUsageInfo()
+	{
+		if (vudCycleUsageInfo == null)
+		{
+			vudCycleUsageInfo = new ArrayList<VudCycleUsageInfo>();
+		}
+		return this.vudCycleUsageInfo;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.hp.autopass.ta;
+
+public class DownloadTenantDetails {
+}
