@@ -1,6 +1,6 @@
 package com.hp.autopass.scheduler;
 
-import com.hp.autopass.common.sm.SMConstants;
+import com.hp.autopass.util.SMConstants;
 import com.hp.autopass.config.Constants;
 import com.hp.autopass.config.xml.XMLFileSMConfiguration;
 import com.hp.autopass.scheduler.localdb.AutopassSchedulerPersistenceLocalService;
@@ -12,7 +12,7 @@ import com.hp.autopassj.common.task.scheduler.RequestStop;
 import com.hp.autopassj.core.events.AutopassEventListener;
 import com.hp.autopassj.exception.AutopassJException;
 import com.hp.autopassj.persistence.sync.facilitator.SychronizePersistenceListener;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.File;
 import java.util.Timer;

@@ -10,7 +10,7 @@ import com.hp.autopassj.common.util.ResourceUtil;
 import com.hp.autopassj.core.config.ConfigurationManager;
 import com.hp.autopassj.core.events.AutopassEventListener;
 import com.hp.autopassj.core.usage.AutoPassScheduler;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.File;
 import java.io.InputStream;

@@ -9,7 +9,7 @@ import com.hp.autopassj.common.message.MessageFactory;
 import com.hp.autopassj.common.message.MessageImpl;
 import com.hp.autopassj.common.util.StringUtils;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

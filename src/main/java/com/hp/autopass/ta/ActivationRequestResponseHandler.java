@@ -2,8 +2,8 @@ package com.hp.autopass.ta;
 
 import com.hp.autopass.common.sm.Result;
 import com.hp.autopass.common.sm.SMResponseCode;
-import com.hp.autopass.common.sm.Util;
-import com.hp.autopass.common.sm.exception.SMException;
+import com.hp.autopass.util.Util;
+import com.hp.autopass.util.SMException;
 import com.hp.autopass.common.sm.ta.schema.client.ActivationRequest;
 import com.hp.autopass.common.sm.ta.schema.client.LockDetails;
 import com.hp.autopass.common.sm.ta.schema.server.ActivationResponse;
@@ -19,7 +19,7 @@ import com.hp.autopassj.common.message.MessageImpl;
 import com.hp.autopassj.common.util.SysInfo;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopassj.exception.core.IPAddressException;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.net.InetAddress;
 import java.util.ArrayList;

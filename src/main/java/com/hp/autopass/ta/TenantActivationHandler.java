@@ -9,7 +9,7 @@ import com.hp.autopassj.common.task.scheduler.SchedulerStarter;
 import com.hp.autopassj.core.config.ConfigurationManager;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopassj.saas.ta.TenantListner;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

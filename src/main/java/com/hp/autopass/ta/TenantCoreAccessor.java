@@ -8,7 +8,7 @@ import com.hp.autopassj.core.license.LicenseStore;
 import com.hp.autopassj.exception.crypto.CryptoException;
 import com.hp.autopassj.exception.license.LicenseStoreException;
 import com.hp.autopassj.services.crypto.HPCrypto;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.InputStream;
 import java.util.ArrayList;

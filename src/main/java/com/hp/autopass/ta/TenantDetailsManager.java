@@ -1,8 +1,8 @@
 package com.hp.autopass.ta;
 
 import com.hp.autopass.common.sm.Result;
-import com.hp.autopass.common.sm.Util;
-import com.hp.autopass.common.sm.exception.SMException;
+import com.hp.autopass.util.Util;
+import com.hp.autopass.util.SMException;
 import com.hp.autopass.common.sm.ta.schema.client.actiddownload.ActivationIdRequest;
 import com.hp.autopass.common.sm.ta.schema.client.actiddownload.SystemInfo;
 import com.hp.autopass.common.sm.ta.schema.server.tenantdownload.ActivationIdList;
@@ -17,7 +17,7 @@ import com.hp.autopassj.common.message.MessageImpl;
 import com.hp.autopassj.common.util.PlatformUtils;
 import com.hp.autopassj.common.util.SysInfo;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;

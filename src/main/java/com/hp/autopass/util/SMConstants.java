@@ -37,4 +37,5 @@ public class SMConstants {
 	public static final int INACTIVE =1;
 	public static final String DEACTIVATE_TENANT_URL ="SubscriptionActivate/deactivateTenant/";
 	public static final String GET_SUBSCRIPTION_DETAIL_URL ="SubscriptionDetail/getSubscriptionDetail/";
+	public static final String saasConfigurationFileName = "SMConfiguration.xml";
 }

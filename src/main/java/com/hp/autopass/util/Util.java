@@ -15,7 +15,7 @@ import javax.xml.validation.Schema;
 
 public class Util {
     private static final String CLASS = Util.class.getName();
-    private static final com.hp.autopassj.services.logger.Logger LOG = com.hp.autopassj.services.logger.Logger
+    private static final com.hp.autopass.util.Logger LOG = com.hp.autopass.util.Logger
             .getLogger(CLASS);
 
     public static <T> T xmlParse(InputStream stream, Class<T> clazz) throws SMException {

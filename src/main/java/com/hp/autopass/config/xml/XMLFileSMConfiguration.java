@@ -3,7 +3,7 @@ package com.hp.autopass.config.xml;
 import com.hp.autopassj.common.message.MessageFactory;
 import com.hp.autopassj.common.message.MessageImpl;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -66,7 +66,7 @@ import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopassj.exception.license.InvalidLicenseException;
 import com.hp.autopassj.persistence.sync.facilitator.SychronizePersistenceListener;
 import com.hp.autopassj.services.crypto.HPCrypto;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.io.InputStream;
 import java.net.InetAddress;

@@ -1,8 +1,8 @@
 package com.hp.autopass.scheduler.localdb;
 
 import com.hp.autopass.common.sm.Result;
-import com.hp.autopass.common.sm.Util;
-import com.hp.autopass.common.sm.exception.SMException;
+import com.hp.autopass.util.Util;
+import com.hp.autopass.util.SMException;
 import com.hp.autopass.config.Constants;
 import com.hp.autopass.config.xml.Server;
 import com.hp.autopass.scheduler.SchedulerCommunication;
@@ -50,7 +50,7 @@ import com.hp.autopassj.core.events.EventType;
 import com.hp.autopassj.core.events.FeatureCapacityEventParameters;
 import com.hp.autopassj.exception.AutopassJException;
 import com.hp.autopassj.exception.core.IPAddressException;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.net.HttpURLConnection;
 import java.net.InetAddress;

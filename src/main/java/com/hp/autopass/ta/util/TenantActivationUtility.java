@@ -1,6 +1,6 @@
 package com.hp.autopass.ta.util;
 
-import com.hp.autopass.common.sm.SMConstants;
+import com.hp.autopass.util.SMConstants;
 import com.hp.autopass.config.xml.XMLFileSMConfiguration;
 import com.hp.autopass.scheduler.ConfigurationFileWatcherScheduler;
 import com.hp.autopass.ta.TenantActivationHandler;

@@ -43,7 +43,7 @@ import com.hp.autopassj.core.license.License;
 import com.hp.autopassj.core.license.LockedUnit;
 import com.hp.autopassj.core.license.ReleasedUnit;
 import com.hp.autopassj.core.license.VUDLicenseCycleUsageInfo;
-import com.hp.autopassj.services.logger.Logger;
+import com.hp.autopass.util.Logger;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
