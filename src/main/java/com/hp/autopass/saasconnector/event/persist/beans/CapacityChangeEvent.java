@@ -1,0 +1,52 @@
+package com.hp.autopass.saasconnector.event.persist.beans;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "featureId", "featureVersion", "actualCapacity", "currentCapacity" })
+@XmlRootElement(name = "capacityChangeEvent")
+public class CapacityChangeEvent {
+
+	protected int featureId;
+	@XmlElement(required = true)
+	protected String featureVersion;
+	protected long actualCapacity;
+	protected long currentCapacity;
+
+	public int getFeatureId() {
+		return featureId;
+	}
+
+	public void setFeatureId(int value) {
+		this.featureId = value;
+	}
+
+	public String getFeatureVersion() {
+		return featureVersion;
+	}
+
+	public void setFeatureVersion(String value) {
+		this.featureVersion = value;
+	}
+
+	public long getActualCapacity() {
+		return actualCapacity;
+	}
+
+	public void setActualCapacity(long value) {
+		this.actualCapacity = value;
+	}
+
+	public long getCurrentCapacity() {
+		return currentCapacity;
+	}
+
+	public void setCurrentCapacity(long value) {
+		this.currentCapacity = value;
+	}
+
+}

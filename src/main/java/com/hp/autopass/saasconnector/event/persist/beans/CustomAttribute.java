@@ -1,0 +1,27 @@
+package com.hp.autopass.saasconnector.event.persist.beans;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "key", "value" })
+@XmlRootElement(name = "customAttribute")
+public class CustomAttribute {
+
+	@XmlElement(required = true)
+	protected String key;
+	@XmlElement(required = true)
+	protected String value;
+
+	public String getKey() {
+		return key;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+}

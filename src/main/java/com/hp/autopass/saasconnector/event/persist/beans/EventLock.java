@@ -1,0 +1,34 @@
+package com.hp.autopass.saasconnector.event.persist.beans;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "key", "value" })
+@XmlRootElement(name = "eventLock")
+public class EventLock {
+
+	protected int key;
+	@XmlElement(required = true)
+	protected String value;
+
+	public int getKey() {
+		return key;
+	}
+
+	public void setKey(int value) {
+		this.key = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+}

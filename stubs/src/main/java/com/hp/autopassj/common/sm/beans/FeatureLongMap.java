@@ -1,0 +1,27 @@
+/* Stand-in for HP's AutopassJ library (SM wire beans), written from this connector's calls only. */
+package com.hp.autopassj.common.sm.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "featureLongMap", propOrder = { "featureIntegerEntry" })
+public class FeatureLongMap {
+
+	protected List<FeatureLongEntry> featureIntegerEntry;
+
+	public List<FeatureLongEntry> getFeatureIntegerEntry() {
+		if (featureIntegerEntry == null) {
+			featureIntegerEntry = new ArrayList<FeatureLongEntry>();
+		}
+		return this.featureIntegerEntry;
+	}
+
+	public void setFeatureIntegerEntry(List<FeatureLongEntry> value) {
+		this.featureIntegerEntry = value;
+	}
+
+}

@@ -1,0 +1,18 @@
+/* Stand-in for HP's AutopassJ library (SM wire beans), written from this connector's calls only. */
+package com.hp.autopassj.common.sm.beans;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "stringBean", propOrder = { "string" })
+public class StringBean {
+
+	protected String string;
+
+	public void setString(String value) {
+		this.string = value;
+	}
+
+}
