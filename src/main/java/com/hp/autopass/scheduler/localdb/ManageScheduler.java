@@ -754,6 +754,8 @@ public class ManageScheduler {
 						try {
 							autopassEventManager.registerEventListeners(autoPassRegisterEventListeners,
 									interestedRegistrationEvents);
+							interestedEventTypeSet.removeAll(interestedRegistrationEvents);
+							interestedEventTypeSet.addAll(interestedRegistrationEvents);
 						}
 						catch (AutopassJException e) {
 							LOG.error("registerEventListeners", e.getMessage());

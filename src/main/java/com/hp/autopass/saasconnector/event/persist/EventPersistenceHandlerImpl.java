@@ -8,6 +8,8 @@ import com.hp.autopass.saasconnector.event.persist.beans.CapacityChangeEvent;
 import com.hp.autopass.saasconnector.event.persist.beans.CapacityEvents;
 import com.hp.autopass.saasconnector.event.persist.beans.ConsumableEvents;
 import com.hp.autopass.saasconnector.event.persist.beans.ConsumptionEvent;
+import com.hp.autopass.saasconnector.event.persist.beans.CustomAttribute;
+import com.hp.autopass.saasconnector.event.persist.beans.CustomAttributes;
 import com.hp.autopass.saasconnector.event.persist.beans.CustomEvents;
 import com.hp.autopass.saasconnector.event.persist.beans.Event;
 import com.hp.autopass.saasconnector.event.persist.beans.EventLock;
@@ -808,6 +810,16 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 			customEvent.setModule(module);
 			customEvent.setUserCapacity(user_cap);
 			customEvent.setUserId(user_Id);
+			CustomAttributes customAttributes = new CustomAttributes();
+			if (event.getCustomAttributeMap() != null) {
+				for (Entry<String, String> attribute : event.getCustomAttributeMap().entrySet()) {
+					CustomAttribute customAttribute = new CustomAttribute();
+					customAttribute.setKey(attribute.getKey());
+					customAttribute.setValue(attribute.getValue());
+					customAttributes.getCustomAttribute().add(customAttribute);
+				}
+			}
+			customEvent.setCustomAttributes(customAttributes);
 			
 			customEvents.setCustomEvent(customEvent);
 			e.setCustomEvents(customEvents);

@@ -20,8 +20,16 @@ public class CustomAttribute {
 		return key;
 	}
 
+	public void setKey(String value) {
+		this.key = value;
+	}
+
 	public String getValue() {
 		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
 	}
 
 }

@@ -68,6 +68,10 @@ public class CustomEvent {
 		return customAttributes;
 	}
 
+	public void setCustomAttributes(CustomAttributes value) {
+		this.customAttributes = value;
+	}
+
 	public long getUserCapacity() {
 		return userCapacity;
 	}
