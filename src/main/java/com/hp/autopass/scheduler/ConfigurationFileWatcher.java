@@ -93,10 +93,10 @@ public class ConfigurationFileWatcher extends TimerTask implements Callable ,Req
         timer = new Timer(CLASS, true);
         
         LOG.info("call", MESSAGES.getMessage("config.file.watcher.start"));
-        // Check the file periodically
-        timer.scheduleAtFixedRate(this, 0, Constants.fileWatcherPeriod);
         // Set stopTask variable value to false 
         stopTask = false;
+        // Check the file periodically
+        timer.scheduleAtFixedRate(this, 0, Constants.fileWatcherPeriod);
         return null;
     }
 

@@ -52,6 +52,7 @@ public class SchedulerCommunication {
      */
     public Result processClientRequest(String argurl, String contentType,Object object) {
         HttpResponse httpResponse = null;
+        resultObj = null;
         try {
             String proxyUrl = null;
             try {

@@ -74,8 +74,8 @@ public class TenantActivationScheduler extends TimerTask implements Callable, Re
     	}
     	
 		timer = new Timer(TenantActivationScheduler.class.getName(), true);
-		timer.scheduleAtFixedRate(this, 0, schedulerPeriod);
 		stop = false;
+		timer.scheduleAtFixedRate(this, 0, schedulerPeriod);
 
 		
 		return null;
