@@ -16,10 +16,6 @@ public class AutopassEventsVersion {
 	protected AutopassEvents autopassEvents;
 	protected long fromSequence;
 
-	public SystemInfo getSystemInfo() {
-		return systemInfo;
-	}
-
 	public void setSystemInfo(SystemInfo value) {
 		this.systemInfo = value;
 	}

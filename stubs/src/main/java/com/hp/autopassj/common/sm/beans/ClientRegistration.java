@@ -14,10 +14,6 @@ public class ClientRegistration {
 	protected SystemInfo systemInfo;
 	protected String autopassVersion;
 
-	public SystemInfo getSystemInfo() {
-		return systemInfo;
-	}
-
 	public void setSystemInfo(SystemInfo value) {
 		this.systemInfo = value;
 	}

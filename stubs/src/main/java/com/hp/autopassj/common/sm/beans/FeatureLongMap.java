@@ -1,7 +1,6 @@
 /* Stand-in for HP's AutopassJ library (SM wire beans), written from this connector's calls only. */
 package com.hp.autopassj.common.sm.beans;
 
-import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -12,13 +11,6 @@ import javax.xml.bind.annotation.XmlType;
 public class FeatureLongMap {
 
 	protected List<FeatureLongEntry> featureIntegerEntry;
-
-	public List<FeatureLongEntry> getFeatureIntegerEntry() {
-		if (featureIntegerEntry == null) {
-			featureIntegerEntry = new ArrayList<FeatureLongEntry>();
-		}
-		return this.featureIntegerEntry;
-	}
 
 	public void setFeatureIntegerEntry(List<FeatureLongEntry> value) {
 		this.featureIntegerEntry = value;

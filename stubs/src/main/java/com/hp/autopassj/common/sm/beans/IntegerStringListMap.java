@@ -1,7 +1,6 @@
 /* Stand-in for HP's AutopassJ library (SM wire beans), written from this connector's calls only. */
 package com.hp.autopassj.common.sm.beans;
 
-import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
@@ -12,13 +11,6 @@ import javax.xml.bind.annotation.XmlType;
 public class IntegerStringListMap {
 
 	protected List<IntegerStringListEntry> integerStringListEntry;
-
-	public List<IntegerStringListEntry> getIntegerStringListEntry() {
-		if (integerStringListEntry == null) {
-			integerStringListEntry = new ArrayList<IntegerStringListEntry>();
-		}
-		return this.integerStringListEntry;
-	}
 
 	public void setIntegerStringListEntry(List<IntegerStringListEntry> value) {
 		this.integerStringListEntry = value;

@@ -20,16 +20,8 @@ public class ActivationRequest {
 	protected LockDetails lockDetails;
 	protected long lastSyncTime;
 
-	public String getAutopassClient() {
-		return autopassClient;
-	}
-
 	public void setAutopassClient(String value) {
 		this.autopassClient = value;
-	}
-
-	public String getAutopassVersion() {
-		return autopassVersion;
 	}
 
 	public void setAutopassVersion(String value) {
@@ -46,10 +38,6 @@ public class ActivationRequest {
 
 	public void setLockDetails(LockDetails value) {
 		this.lockDetails = value;
-	}
-
-	public long getLastSyncTime() {
-		return lastSyncTime;
 	}
 
 	public void setLastSyncTime(long value) {

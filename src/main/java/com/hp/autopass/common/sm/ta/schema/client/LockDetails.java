@@ -20,16 +20,8 @@ public class LockDetails {
 		this.deviceId = value;
 	}
 
-	public String getIPAddress() {
-		return ipAddress;
-	}
-
 	public void setIPAddress(String value) {
 		this.ipAddress = value;
-	}
-
-	public String getHostName() {
-		return hostName;
 	}
 
 	public void setHostName(String value) {

@@ -15,10 +15,6 @@ public class ActivationIdRequest {
 
 	protected SystemInfo systemInfo;
 
-	public SystemInfo getSystemInfo() {
-		return systemInfo;
-	}
-
 	public void setSystemInfo(SystemInfo value) {
 		this.systemInfo = value;
 	}
