@@ -1327,7 +1327,10 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 
 	@Override
 	public boolean removeEvents(List<String> eventIds) {
-		return deleteEventsFromXML(eventIds);
+		lock.lock();
+		boolean removed = deleteEventsFromXML(eventIds);
+		lock.unlock();
+		return removed;
 	}
 	
 }
