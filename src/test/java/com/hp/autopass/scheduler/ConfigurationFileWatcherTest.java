@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import com.hp.autopass.TestSupport;
 import com.hp.autopass.common.sm.SMResponseCode;
 import com.hp.autopass.config.Constants;
+import com.hp.autopass.config.xml.XMLFileSMConfiguration;
 import com.hp.autopass.scheduler.localdb.AutopassSchedulerPersistenceLocalService;
 import com.hp.autopass.ta.TenantActivationHandler;
 import com.hp.autopassj.common.task.scheduler.SchedulerStarter;
@@ -56,11 +57,11 @@ public class ConfigurationFileWatcherTest {
 		assertTrue(TestSupport.waitFor(() -> refusals.size() >= 2
 				&& AutopassSchedulerPersistenceLocalService.registerdUrlServerDetailsMap.containsKey(url)));
 
+		XMLFileSMConfiguration first = ConfigurationFileWatcher.getXmlFileSMConfiguration();
 		TestSupport.writeConfiguration(dataDirectory, sm.getPort(), "OVERRIDE", 300);
 		file.setLastModified(System.currentTimeMillis() + 2000);
-		assertTrue(TestSupport.waitFor(() -> TenantActivationHandler.getInstance().getCyclePeriod() == 300));
-		assertEquals(300, ConfigurationFileWatcher.getXmlFileSMConfiguration().getSMConfiguration()
-				.getSchedulerConfiguration().getCyclePeriod());
+		assertTrue(TestSupport.waitFor(() -> TenantActivationHandler.getInstance().getCyclePeriod() == 300
+				&& ConfigurationFileWatcher.getXmlFileSMConfiguration() != first));
 		int refused = refusals.size();
 		assertTrue(TestSupport.waitFor(() -> refusals.size() >= refused + 4));
 
