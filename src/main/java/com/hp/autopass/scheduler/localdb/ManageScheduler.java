@@ -650,6 +650,8 @@ public class ManageScheduler {
 			return null;
 		
 		EventData eventData = (EventData)Util.formOutputObject(result, "application/xml", EventData.class);
+		Map returnMap = processEventData(autopassSchedulerPersistenceLocalService, eventData,
+				interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
 
 		//Stop and restart with different period
 		autopassSchedulerPersistenceLocalService.stopScheduler();
@@ -659,8 +661,7 @@ public class ManageScheduler {
 		catch (AutopassJException e) {
 			e.printStackTrace();
 		}
-		return processEventData(autopassSchedulerPersistenceLocalService, eventData,
-				interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
+		return returnMap;
 	}
 
 	public Map processEventData(AutopassSchedulerPersistenceLocalService autopassSchedulerPersistenceLocalService,

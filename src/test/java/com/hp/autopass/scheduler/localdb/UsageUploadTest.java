@@ -1,5 +1,6 @@
 package com.hp.autopass.scheduler.localdb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,10 +77,14 @@ public class UsageUploadTest {
 		FOLDER.delete();
 	}
 
-	// J5: events the host collected before the connector registered are uploaded, with their custom attributes
+	// J5: events the host collected before the connector registered are uploaded once, with their custom attributes,
+	// after one registration
 	@Test
-	public void a_eventsFiredBeforeRegistrationAreUploaded() throws Exception {
+	public void a_eventsFiredBeforeRegistrationAreUploadedOnce() throws Exception {
 		assertTrue(TestSupport.waitFor(() -> SM_OUTPUT.toString().contains(beforeRegistration + " feature 100:1.0 seats=3")));
+		Thread.sleep(2500);
+		assertEquals(1, SM_OUTPUT.toString().split("clientRegistration", -1).length - 1);
+		assertEquals(1, SM_OUTPUT.toString().split(beforeRegistration, -1).length - 1);
 	}
 
 	// J4: with the SM down, an event of a feature the SM wants is stored, one of another feature is not

@@ -18,8 +18,6 @@ import java.util.function.Function;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
-import javax.xml.stream.XMLInputFactory;
-import javax.xml.stream.XMLStreamException;
 
 import com.hp.autopass.common.sm.ta.schema.client.ActivationRequest;
 import com.hp.autopass.common.sm.ta.schema.client.actiddownload.ActivationIdRequest;
@@ -205,16 +203,7 @@ public class SMServer {
 	}
 
 	private <T> T parse(byte[] body, Class<T> type) throws JAXBException {
-		XMLInputFactory inputFactory = XMLInputFactory.newFactory();
-		inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-		inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-		Object object;
-		try {
-			object = context.createUnmarshaller()
-					.unmarshal(inputFactory.createXMLStreamReader(new ByteArrayInputStream(body)));
-		} catch (XMLStreamException e) {
-			throw new JAXBException(e.getMessage(), e);
-		}
+		Object object = context.createUnmarshaller().unmarshal(new ByteArrayInputStream(body));
 		if (!type.isInstance(object)) {
 			throw new JAXBException("expected " + type.getSimpleName() + ", got "
 					+ (object == null ? null : object.getClass().getSimpleName()));
