@@ -5,6 +5,7 @@ import com.hp.autopassj.common.cf.CommunicationException;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -35,7 +36,7 @@ public class Util {
         }
     }
 
-    public static void xmlMarshal(Object object, java.io.StringWriter wr, Schema xmlScheama) {
+    public static void xmlMarshal(Object object, java.io.StringWriter wr, Schema xmlScheama) throws JAXBException {
         JAXBContext context = null;
         try {
             context = JAXBContext.newInstance(object.getClass());
@@ -45,9 +46,9 @@ public class Util {
             }
             marshaller.marshal(object, wr);
         } catch (JAXBException e) {
-
+            throw e;
         } catch (Exception e) {
-
+            throw new JAXBException(e);
         }
     }
 
@@ -85,11 +86,15 @@ public class Util {
         InputStream inputStream = null;
         String input = "";
         StringWriter wr = new StringWriter();
-        xmlMarshal(object, wr, null);
+        try {
+            xmlMarshal(object, wr, null);
+        } catch (JAXBException e) {
+            throw new CommunicationException(80001, e.toString());
+        }
         input = wr.toString();
         LOG.info("getInputStream", input);
         try{
-            inputStream = new ByteArrayInputStream(input.getBytes());
+            inputStream = new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8));
         } catch(Exception e){
             LOG.info("getInputStream", e.getMessage());
         }

@@ -67,7 +67,7 @@ public class XMLFileSMConfiguration implements XMLSMConfiguration {
 	}
 
 	@Override
-	public SmConfiguration getSMConfiguration()
+	public synchronized SmConfiguration getSMConfiguration()
 			throws XMLProductConfigurationException {
 		if (!xmlProductConfigFile.exists()) {
 			return null;
@@ -101,11 +101,14 @@ public class XMLFileSMConfiguration implements XMLSMConfiguration {
 				|| (xmlProductConfigFile.lastModified() > configFileLastModifiedTime)) {
 			FileInputStream xmlProductConfigFileStream = null;
 			ReadWriteLock fileReadWriteLock =null;
+			long lastModifiedTime = 0l;
 			
 			try {
 				// Acquire a read lock ...
 				fileReadWriteLock = acquireFileReadWriteLock();
 				fileReadWriteLock.readLock().lock();
+				// ... note the time of the copy we read ...
+				lastModifiedTime = xmlProductConfigFile.lastModified();
 				
 				// ... open the file ...
 				xmlProductConfigFileStream = new FileInputStream(
@@ -153,17 +156,15 @@ public class XMLFileSMConfiguration implements XMLSMConfiguration {
 			}
 		
 			// For now on, we use this configuration file's copy.
-			configFileLastModifiedTime = xmlProductConfigFile.lastModified();
+			configFileLastModifiedTime = lastModifiedTime;
 		}
 
 		return smConfiguration;
 	}
 
 	@Override
-	public void setSMConfiguration(SmConfiguration argProductConfigurations)
+	public synchronized void setSMConfiguration(SmConfiguration argProductConfigurations)
 			throws XMLProductConfigurationException {
-		smConfiguration = argProductConfigurations;
-		
 		FileOutputStream xmlProductConfigFileStream = null;
 		ReadWriteLock fileReadWriteLock = null;
 		try {
@@ -175,7 +176,11 @@ public class XMLFileSMConfiguration implements XMLSMConfiguration {
 					xmlProductConfigFile);
 
 			// ... and use it to write the marshalled product configurations.
-			marshaller.marshal(smConfiguration, xmlProductConfigFileStream);
+			marshaller.marshal(argProductConfigurations, xmlProductConfigFileStream);
+			smConfiguration = argProductConfigurations;
+
+			// For now on, we use this configuration file's copy.
+			configFileLastModifiedTime = xmlProductConfigFile.lastModified();
 		} catch (FileNotFoundException ex) {
 			String message = MESSAGES
 					.getFormattedMessage(
@@ -227,10 +232,6 @@ public class XMLFileSMConfiguration implements XMLSMConfiguration {
 				}
 			}
 		}
-		
-		
-		// For now on, we use this configuration file's copy.
-		configFileLastModifiedTime = xmlProductConfigFile.lastModified();
 	}
 
 	private ReadWriteLock acquireFileReadWriteLock() {

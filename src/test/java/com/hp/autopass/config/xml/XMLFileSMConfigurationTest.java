@@ -6,7 +6,13 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,5 +59,29 @@ public class XMLFileSMConfigurationTest {
 		} catch (XMLProductConfigurationException e) {
 			assertEquals(14509, e.getAutopassJErrorDetails().getErrorCode());
 		}
+	}
+
+	// one configuration read by several threads while the file keeps changing: every read gives the whole file
+	@Test
+	public void concurrentReadsOfAChangingFileAllSucceed() throws Exception {
+		final File file = folder.newFile("SMConfiguration.xml");
+		Files.copy(Paths.get("conf/SMConfiguration.xml"), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		final XMLFileSMConfiguration configuration = new XMLFileSMConfiguration(file.getPath());
+		final AtomicLong changes = new AtomicLong(file.lastModified());
+		ExecutorService threads = Executors.newFixedThreadPool(4);
+		List<Future<Object>> reads = new ArrayList<Future<Object>>();
+		for (int thread = 0; thread < 4; thread++) {
+			reads.add(threads.submit(() -> {
+				for (int i = 0; i < 200; i++) {
+					file.setLastModified(changes.addAndGet(1000));
+					assertEquals(30000, configuration.getSMConfiguration().getSchedulerConfiguration().getCyclePeriod());
+				}
+				return null;
+			}));
+		}
+		for (Future<Object> read : reads) {
+			read.get();
+		}
+		threads.shutdown();
 	}
 }

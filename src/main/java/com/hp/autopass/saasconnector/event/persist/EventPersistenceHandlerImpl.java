@@ -90,7 +90,7 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 	 *
 	 * @return single instance of EventPersistenceHandlerImpl
 	 */
-	public static EventPersistenceHandlerImpl getInstance(){
+	public static synchronized EventPersistenceHandlerImpl getInstance(){
 		
 		if(null == instance){
 			instance = new EventPersistenceHandlerImpl();
@@ -1293,6 +1293,7 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 	@Override
 	public List<Event> retrieveEvents(int noOfEvents) {
 		
+		lock.lock();
 		try 
 		{
 	        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -1320,6 +1321,9 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 		
 		catch (Exception ex) {
 			LOG.error("EventPersistenceHandlerImpl.retrieveEvents", ex.getMessage());
+		}
+		finally {
+			lock.unlock();
 		}
 		
 		return null;
