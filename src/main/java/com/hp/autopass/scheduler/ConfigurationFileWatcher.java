@@ -43,7 +43,7 @@ public class ConfigurationFileWatcher extends TimerTask implements Callable ,Req
     /**This variable used for maintain the Stop/Start state of tenant task
      * 
      */
-    private boolean stopTask = true;
+    private volatile boolean stopTask = true;
     
     /**Tells whether the tenant activation and usage upload schedulers have been started.
      * 
@@ -95,8 +95,12 @@ public class ConfigurationFileWatcher extends TimerTask implements Callable ,Req
         LOG.info("call", MESSAGES.getMessage("config.file.watcher.start"));
         // Set stopTask variable value to false 
         stopTask = false;
-        // Check the file periodically
-        timer.scheduleAtFixedRate(this, 0, Constants.fileWatcherPeriod);
+        // Check the file periodically (a TimerTask runs on one timer only: each call schedules a new one)
+        timer.scheduleAtFixedRate(new TimerTask() {
+            public void run() {
+                ConfigurationFileWatcher.this.run();
+            }
+        }, 0, Constants.fileWatcherPeriod);
         return null;
     }
 
@@ -169,7 +173,7 @@ public class ConfigurationFileWatcher extends TimerTask implements Callable ,Req
                             LOG.info(methodName, MESSAGES.getMessage("config.file.modified"));
                             
                         } catch (Exception e) {
-                            LOG.debug(methodName, e.getMessage());
+                            LOG.error(methodName, e.getMessage());
                         }
                     }
 

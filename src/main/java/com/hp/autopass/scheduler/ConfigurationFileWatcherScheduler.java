@@ -36,7 +36,7 @@ import java.io.InputStream;
 public class ConfigurationFileWatcherScheduler implements AutoPassScheduler, Cloneable  {
     private SchedulerStarter m_schedulerStarter;
     private ConfigurationFileWatcher fileWatcher;
-    private static ConfigurationFileWatcherScheduler configurationFileWatcherScheduler;
+    private static volatile ConfigurationFileWatcherScheduler configurationFileWatcherScheduler;
     private static final Package PACKAGE = ConfigurationFileWatcherScheduler.class.getPackage();
     private static final MessageImpl MESSAGES = MessageFactory.getMessageSource(PACKAGE);
     private final static String CLASS = ConfigurationFileWatcherScheduler.class

@@ -20,6 +20,7 @@ import java.net.MalformedURLException;
 import java.net.Proxy;
 import java.net.SocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -48,7 +49,7 @@ public class SchedulerCommunication {
      * @param argurl -URL to send the request to.
      * @param contentType -Media type of content like "application/xml" etc.
      * @param object -Object to be marshalled to XML and sent.
-     * @return the result of the request, or the previous result if it failed
+     * @return the result of the request, or null if it failed
      */
     public Result processClientRequest(String argurl, String contentType,Object object) {
         HttpResponse httpResponse = null;
@@ -116,10 +117,14 @@ public class SchedulerCommunication {
         StringWriter wr = new StringWriter();
 
         // for marshalling
-        xmlMarshal(object, wr, null);
+        try {
+            xmlMarshal(object, wr, null);
+        } catch (JAXBException e) {
+            throw new CommunicationException(80001, e.toString());
+        }
         input = wr.toString();
         try {
-            inputStream = new ByteArrayInputStream(input.getBytes());
+            inputStream = new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8));
         } catch (Exception argException) {
              LOG.error("getInputStream", argException.getMessage());
         }
@@ -127,7 +132,7 @@ public class SchedulerCommunication {
     }
 
     public static void xmlMarshal(Object object, StringWriter wr,
-            Schema xmlScheama) {
+            Schema xmlScheama) throws JAXBException {
         
         try {
             JAXBContext context = JAXBContext.newInstance(object.getClass());
@@ -139,8 +144,10 @@ public class SchedulerCommunication {
 
         } catch (JAXBException e) {
             LOG.error("xmlMarshal", e.getMessage());
+            throw e;
         }catch(Exception e){
             LOG.error("xmlMarshal", e.getMessage());
+            throw new JAXBException(e);
         }
 
     }

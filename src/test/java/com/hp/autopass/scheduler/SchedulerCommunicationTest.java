@@ -23,6 +23,7 @@ import com.hp.autopass.common.sm.ta.schema.client.actiddownload.ActivationIdRequ
 import com.hp.autopass.config.xml.XMLFileSMConfiguration;
 import com.hp.autopass.util.SMException;
 import com.hp.autopass.util.Util;
+import com.hp.autopassj.common.cf.CommunicationException;
 import com.hp.autopassj.common.sm.beans.ClientRegistration;
 import com.hp.autopassj.common.sm.beans.EventData;
 import com.hp.autopassj.common.sm.beans.Features;
@@ -98,5 +99,18 @@ public class SchedulerCommunicationTest {
 		Result result = new SchedulerCommunication().processClientRequest(unresolvable, "application/xml",
 				new ClientRegistration());
 		assertEquals(200, result.getResponseCode());
+	}
+
+	// an object that does not marshal gives no request body: nothing is posted in its place
+	@Test
+	public void anObjectThatDoesNotMarshalIsNotPosted() throws Exception {
+		try {
+			Util.getInputStream(new Object());
+			fail("an object that does not marshal gave a request body");
+		} catch (CommunicationException e) {
+			assertEquals(80001, e.getAutopassJErrorDetails().getErrorCode());
+		}
+		assertNull(new SchedulerCommunication().processClientRequest(
+				"http://127.0.0.1:" + sm.getPort() + REGISTRATION, "application/xml", new Object()));
 	}
 }

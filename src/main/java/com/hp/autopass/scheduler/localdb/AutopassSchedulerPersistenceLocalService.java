@@ -193,7 +193,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 	 *            the arg group name
 	 * @return single instance of AutopassSchedulerPersistenceLocalService
 	 */
-	public static AutopassSchedulerPersistenceLocalService getInstance(
+	public static synchronized AutopassSchedulerPersistenceLocalService getInstance(
 			final String argGroupName) {
 
 		if (null == autopassSchedulerPersistenceLocalService) {
@@ -544,7 +544,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 			final SchedulerStarter schedulerStarter = ConfigurationManager
 					.getConfiguration(m_AutopassGroup).getSchedulerStarter();
 			if (schedule != null) {
-				if (m_schedulerStarter.containsTask(schedule)) {
+				if (schedulerStarter.containsTask(schedule)) {
 					schedulerStarter.removeTask(schedule);
 				}
 			}
@@ -576,7 +576,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 				}
 			} else {
 				if (schedule != null) {
-					if (m_schedulerStarter.containsTask(schedule)) {
+					if (schedulerStarter.containsTask(schedule)) {
 						schedulerStarter.removeTask(schedule);
 					}
 				}
@@ -762,6 +762,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 			long sequenceId=0;
 			
 			for (com.hp.autopass.saasconnector.event.persist.beans.Event e : events) {
+				try { // an event that cannot be rebuilt is left in the store; the others are still sent
 				com.hp.autopass.saasconnector.event.persist.beans.AutopassEvent autopassEvent =  e.getAutopassEvent();
 				final String eventType = autopassEvent.getEventType();
 				final String eventID = autopassEvent.getEventId();
@@ -1010,7 +1011,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 										this.publicKey);
 							}
 						} catch (InvalidLicenseException ex) {
-						
+							LOG.error("retriveEvents", ex.getMessage());
 						}
 						VUDLicenseCycleUsageInfo vudInfo = new VUDLicenseCycleUsageInfo(license1, availCap, peakCon, vudCyclStartTime, timeOfLastConsumption, vudCycleEnd);
 						argVUDLicenseCycleUsageInfoList.add(vudInfo);
@@ -1059,7 +1060,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 										this.publicKey);
 							}
 						} catch (InvalidLicenseException ex) {
-						
+							LOG.error("retriveEvents", ex.getMessage());
 						}
 						VUDLicenseCycleUsageInfo vudInfo = new VUDLicenseCycleUsageInfo(license1, availCap, peakCon, vudCyclStartTime, timeOfLastConsumption, vudCycleEnd);
 						argVUDLicenseCycleUsageInfoList.add(vudInfo);
@@ -1150,6 +1151,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 									argCustomAttributeMap, customEventXML.getUserCapacity(), autopassEvent.getEventId(),
 									autopassEvent.getEvenTimeInMillis());
 						} catch (final AutopassJException ex) {
+							LOG.error("retriveEvents", ex.getMessage());
 						}
 					}
 				} else if (EventType.FEATURE_CAPACITY_CHANGED.name().equals(
@@ -1223,6 +1225,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 										.getEventId(), autopassEvent
 										.getEvenTimeInMillis());
 					} catch (final AutopassJException ex) {
+						LOG.error("retriveEvents", ex.getMessage());
 					}
 				} else if (EventType.USAGE_EVENT.name().equals(eventType)) {
 					try {
@@ -1239,12 +1242,16 @@ public class AutopassSchedulerPersistenceLocalService implements
 										.getEventId(), autopassEvent
 										.getEvenTimeInMillis());
 					} catch (final AutopassJException ex) {
+						LOG.error("retriveEvents", ex.getMessage());
 					}
 				}
 				if (autoPassEvent != null) {
 					autoPassEvent
 							.setEventGeneratedSystemInetAdresses(argInetAddressList);
 					resultList.add(autoPassEvent);
+				}
+				} catch (final Exception ex) {
+					LOG.error("retriveEvents", ex.getMessage());
 				}
 			}
 
@@ -1368,10 +1375,16 @@ public class AutopassSchedulerPersistenceLocalService implements
 			FloatingLicense license = null;
 			long sequenceId=0;
 			boolean found = false;
+			String previousEventID = null;
 			while (resultSetUsage.next()) {
 				found = false;
 				final String eventType = resultSetUsage.getString("EVENT_TYPE");
 				final String eventID = resultSetUsage.getString("EVENT_ID");
+				// the joins give one row per attribute, capacity and lock: build each event once
+				if (eventID.equals(previousEventID)) {
+					continue;
+				}
+				previousEventID = eventID;
 				
 				sequenceId = resultSetUsage.getLong("AUTOPASS_EVENT_SEQUENCE_ID");
 				final String featureType = resultSetUsage
@@ -1441,6 +1454,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 						LOG.info("retriveEvents", e.getMessage());
 					}
 				}
+				prepstmt1.close();
 
 				autoPassEvent = null;
 
@@ -1477,6 +1491,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 							LOG.error("retriveEvents", e.getMessage());
 						}
 					}
+					prepstmt2.close();
 					autoPassEvent = new LicenseEvent(EventType
 							.valueOf(eventType), resultSetUsage
 							.getString("AUTOPASS_GROUP"), resultSetUsage
@@ -1643,6 +1658,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 						VUDLicenseCycleUsageInfo vudInfo = new VUDLicenseCycleUsageInfo(license1, availCap, peakCon, vudCyclStartTime, timeOfLastConsumption, vudCycleEnd);
 						argVUDLicenseCycleUsageInfoList.add(vudInfo);
 					}		
+					prepstmt3.close();
 
 					autoPassEvent = new ConsumableEvent(EventType
 							.valueOf(eventType), resultSetUsage
@@ -1722,6 +1738,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 									.getString("CUSTOM_VAL"));
 
 						}
+						prepstmt4.close();
 
 						try {
 							autoPassEvent = new CustomEvent(resultSetUsage
@@ -1742,6 +1759,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 											.getString("EVENT_ID"), resultSetUsage
 											.getLong("EVENT_TIME_MILLIS"));
 						} catch (final AutopassJException e) {
+							LOG.error("retriveEvents", e.getMessage());
 						}
 					}
 				} else if (EventType.FEATURE_CAPACITY_CHANGED.name().equals(
@@ -1789,6 +1807,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 									resultFeatureMapInfo.getLong("CAPACITY"));
 						}
 					}
+					prepstmt5.close();
 
 					autoPassEvent = new InsufficientCapacityEvent(EventType
 							.valueOf(eventType), resultSetUsage
@@ -1824,6 +1843,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 								resultSetUsage.getString("EVENT_ID"),
 								resultSetUsage.getLong("EVENT_TIME_MILLIS"));
 					} catch (final AutopassJException e) {
+						LOG.error("retriveEvents", e.getMessage());
 					}
 				} else if (EventType.USAGE_EVENT.name().equals(eventType)) {
 					try {
@@ -1846,6 +1866,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 								resultSetUsage.getString("EVENT_ID"),
 								resultSetUsage.getLong("EVENT_TIME_MILLIS"));
 					} catch (final AutopassJException e) {
+						LOG.error("retriveEvents", e.getMessage());
 					}
 				}
 
