@@ -58,9 +58,9 @@ public class ActivationRequestResponseHandler {
 				}
         	}
 		} catch (XMLProductConfigurationException e1) {
-			LOG.debug("getTenantActivationData", e1.getMessage());
+			LOG.error("getTenantActivationData", e1.getMessage());
 		} catch (Exception e1){
-			LOG.debug("getTenantActivationData", e1.getMessage());
+			LOG.error("getTenantActivationData", e1.getMessage());
 		}
         for (Server server : serverList){
             String url =  server.getSubscriptionManagerURL() + Constants.redeemLicenseServiceName;

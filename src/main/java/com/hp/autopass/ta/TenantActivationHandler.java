@@ -83,8 +83,10 @@ public class TenantActivationHandler {
             final Method m = subscription.getDeclaredMethod("registerTenantListner", new Class[] { TenantListner.class });
             m.invoke(null, new TenantListnerImpl());
 
-        } catch (final Exception e) {
+        } catch (final ClassNotFoundException e) {
             // Subscription class not available; no listener is registered
+        } catch (final Exception e) {
+            LOG.error("initListner", e.getMessage());
         }
 
     }
@@ -159,9 +161,13 @@ public class TenantActivationHandler {
                  */
             } else if (TenantListOverride.DOWNLOAD.toString().equalsIgnoreCase(tenantListOption)) {
 
-                validActivationIdList.addAll(argxmlProductConfiguration.getSMConfiguration()
-                        .getProductEnablementConfiguration().getDownloadedProductEnablementKeys()
-                        .getProductEnablementKeys().getProductEnablementKey());
+                // nothing downloaded yet: no ids
+                if (argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
+                        .getDownloadedProductEnablementKeys() != null) {
+                    validActivationIdList.addAll(argxmlProductConfiguration.getSMConfiguration()
+                            .getProductEnablementConfiguration().getDownloadedProductEnablementKeys()
+                            .getProductEnablementKeys().getProductEnablementKey());
+                }
 
                 /**
                  * Configured Product ID option is set
@@ -313,8 +319,8 @@ public class TenantActivationHandler {
         SchedulerStarter schedulerStarter = ConfigurationManager.getConfiguration(m_AutopassGroup).getSchedulerStarter();
         try {
 
-            boolean newStatus = argNewXMLFileProductConfiguration.getSMConfiguration().getSchedulerConfiguration()
-                    .isTenantActivationSchedulerStatus();
+            boolean newStatus = Boolean.TRUE.equals(argNewXMLFileProductConfiguration.getSMConfiguration()
+                    .getSchedulerConfiguration().isTenantActivationSchedulerStatus());
             if (newStatus) {
             	if(!schedulerStarter.containsTask(tenantScheduler)){
             		tenantScheduler = new TenantActivationScheduler(cyclePeriod);
@@ -341,10 +347,14 @@ public class TenantActivationHandler {
 
         try {
 
-            String tenantListOption = argxmlProductConfiguration.getSMConfiguration()
-                    .getProductEnablementConfiguration().getOverrideActivationIdList();
+            String tenantListOption = "";
 
-            if (tenantListOption.equalsIgnoreCase(TenantListOverride.MERGE.toString())) {
+            if (argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration() != null) {
+                tenantListOption = argxmlProductConfiguration.getSMConfiguration()
+                        .getProductEnablementConfiguration().getOverrideActivationIdList();
+            }
+
+            if (TenantListOverride.MERGE.toString().equalsIgnoreCase(tenantListOption)) {
 
                 TenantDetailsManager.downloadTenantDetails(argxmlProductConfiguration);
                 Set<String> mergedTenantList = TenantDetailsManager.merge(argxmlProductConfiguration);
@@ -353,13 +363,17 @@ public class TenantActivationHandler {
                 tempList.addAll(mergedTenantList);
                 updateCurrentList(tempList);
 
-            } else if (tenantListOption.equalsIgnoreCase(TenantListOverride.DOWNLOAD.toString())) {
+            } else if (TenantListOverride.DOWNLOAD.toString().equalsIgnoreCase(tenantListOption)) {
 
                 TenantDetailsManager.downloadTenantDetails(argxmlProductConfiguration);
-                updateCurrentList(argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
-                        .getDownloadedProductEnablementKeys().getProductEnablementKeys().getProductEnablementKey());
+                // nothing downloaded yet: no ids to add
+                if (argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
+                        .getDownloadedProductEnablementKeys() != null) {
+                    updateCurrentList(argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
+                            .getDownloadedProductEnablementKeys().getProductEnablementKeys().getProductEnablementKey());
+                }
 
-            } else if (tenantListOption.equalsIgnoreCase(TenantListOverride.OVERRIDE.toString())) {
+            } else if (TenantListOverride.OVERRIDE.toString().equalsIgnoreCase(tenantListOption)) {
 
                 updateCurrentList(argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
                         .getConfiguredProductEnablementKeys().getProductEnablementKeys().getProductEnablementKey());
@@ -392,7 +406,11 @@ public class TenantActivationHandler {
 
         for (String actID : argactivationIdList) {
 
-            if (!activationIdList.contains((actID))) {
+            if (!isLong(actID)) {
+
+                LOG.error("updateCurrentList", MESSAGES.getFormattedMessage("debug.error.invalid.activation.id", actID));
+
+            } else if (!activationIdList.contains((actID))) {
 
                 activationIdList.add(actID);
                 newlyAddedIDs.add(actID);

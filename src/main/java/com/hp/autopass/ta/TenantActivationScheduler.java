@@ -25,7 +25,7 @@ public class TenantActivationScheduler extends TimerTask implements Callable, Re
      */
     private long schedulerPeriod;
 
-    private boolean stop  = true;
+    private volatile boolean stop  = true;
     
     private Timer timer;
     
@@ -75,7 +75,12 @@ public class TenantActivationScheduler extends TimerTask implements Callable, Re
     	
 		timer = new Timer(TenantActivationScheduler.class.getName(), true);
 		stop = false;
-		timer.scheduleAtFixedRate(this, 0, schedulerPeriod);
+		// a TimerTask runs on one timer only: each call schedules a new one that runs this task
+		timer.scheduleAtFixedRate(new TimerTask() {
+			public void run() {
+				TenantActivationScheduler.this.run();
+			}
+		}, 0, schedulerPeriod);
 
 		
 		return null;

@@ -78,7 +78,7 @@ public class TenantCoreAccessor {
                     }
                     licenseListToAdd.add(license);
                 } catch (CryptoException e) {
-                    e.printStackTrace();
+                    LOG.error("updateStore", e.getMessage() + "For license " + newLicneses);
                 }
             }
         }

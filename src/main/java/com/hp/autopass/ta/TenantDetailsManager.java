@@ -87,7 +87,7 @@ public class TenantDetailsManager {
 							"response.parse.error", e.getMessage()));
 				}
 
-			} else {
+			} else if (result != null) {
 				LOG.error("getTenantActivationData",
 						MESSAGES.getFormattedMessage("err.code.response",
 								result.getResponseCode(),
@@ -96,13 +96,17 @@ public class TenantDetailsManager {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			LOG.error("downloadTenantDetails", e.getMessage());
 		}
 
 	}
 	public static void persistDownloadedTenants( final ActivationIdList argTenantDetails) {
 		XMLFileSMConfiguration configuration =null;
 		configuration = TenantActivationUtility.loadConfigurationFile();
+		if (configuration == null) {
+			LOG.error("persistDownloadedTenants", MESSAGES.getMessage("config.file.not.valid"));
+			return;
+		}
 		new ArrayList<String>();
 	try {
 		List<String> tenantDetail = argTenantDetails.getActivationId();
@@ -114,7 +118,7 @@ public class TenantDetailsManager {
 		configuration.setSMConfiguration(configuration.getSMConfiguration());
 	}
 	  catch (XMLProductConfigurationException e) {
-			LOG.debug("persistDownloadedTenants", e.getMessage());
+			LOG.error("persistDownloadedTenants", e.getMessage());
 	}
 	 
 }
@@ -130,10 +134,14 @@ public class TenantDetailsManager {
 					.getProductEnablementConfiguration()
 					.getConfiguredProductEnablementKeys()
 					.getProductEnablementKeys().getProductEnablementKey();
-			downloadedList =argxmlProductConfiguration.getSMConfiguration()
-					.getProductEnablementConfiguration()
-					.getDownloadedProductEnablementKeys()
-					.getProductEnablementKeys().getProductEnablementKey();
+			// nothing downloaded yet: the configured ids alone
+			if (argxmlProductConfiguration.getSMConfiguration().getProductEnablementConfiguration()
+					.getDownloadedProductEnablementKeys() != null) {
+				downloadedList =argxmlProductConfiguration.getSMConfiguration()
+						.getProductEnablementConfiguration()
+						.getDownloadedProductEnablementKeys()
+						.getProductEnablementKeys().getProductEnablementKey();
+			}
 			
 			mergedTenantList.addAll(configuredList);
 			mergedTenantList.addAll(downloadedList);

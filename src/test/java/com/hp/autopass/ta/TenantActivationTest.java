@@ -1,6 +1,7 @@
 package com.hp.autopass.ta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import com.hp.autopass.config.xml.SmConfiguration;
 import com.hp.autopass.config.xml.XMLFileSMConfiguration;
 import com.hp.autopass.scheduler.ConfigurationFileWatcher;
 import com.hp.autopass.scheduler.ConfigurationFileWatcherScheduler;
+import com.hp.autopassj.common.task.scheduler.SchedulerStarter;
 import com.hp.autopassj.core.config.ConfigurationManager;
 import com.hp.autopassj.core.license.License;
 import com.hp.autopassj.core.license.LicenseStore;
@@ -65,7 +67,8 @@ public class TenantActivationTest {
 		TestSupport.setStatic(ConfigurationFileWatcher.class, "xmlFileSMConfiguration", null);
 	}
 
-	// J3: every cycle the configured keys reach the SM (each refused, logged with 1643) until stopScheduler.
+	// J3: every cycle the configured keys reach the SM (each refused, logged with 1643) until stopScheduler;
+	// the stopped scheduler runs again when it is called again
 	@Test
 	public void schedulerSendsConfiguredKeysEveryCycleUntilStopped() throws Exception {
 		File file = TestSupport.writeConfiguration(folder.getRoot(), sm.getPort(), "OVERRIDE", 300);
@@ -83,6 +86,26 @@ public class TenantActivationTest {
 		int afterStop = refusals.size();
 		Thread.sleep(800);
 		assertEquals(afterStop, refusals.size());
+
+		handler.getScheduler().call();
+		assertTrue(TestSupport.waitFor(() -> refusals.size() >= afterStop + 4));
+	}
+
+	// J3 rule: a changed file without the scheduler status stops the scheduler, as a start without it starts none
+	@Test
+	public void aChangedFileWithoutTheSchedulerStatusStopsTheScheduler() throws Exception {
+		File file = TestSupport.writeConfiguration(folder.getRoot(), sm.getPort(), "OVERRIDE", 300);
+		XMLFileSMConfiguration config = new XMLFileSMConfiguration(file.getPath());
+		TenantActivationHandler handler = TenantActivationHandler.getInstance(GROUP);
+		handler.startTenantActivationScheduler(config);
+		SchedulerStarter starter = ConfigurationManager.getConfiguration(GROUP).getSchedulerStarter();
+		assertTrue(starter.containsTask(handler.getScheduler()));
+
+		SmConfiguration smConfig = config.getSMConfiguration();
+		smConfig.getSchedulerConfiguration().setTenantActivationSchedulerStatus(null);
+		config.setSMConfiguration(smConfig);
+		handler.processConfigurationFilechange(new XMLFileSMConfiguration(file.getPath()));
+		assertFalse(starter.containsTask(handler.getScheduler()));
 	}
 
 	// J3 rule: OVERRIDE, DOWNLOAD and MERGE pick their ids, MERGE persists the downloaded ids, non-numbers are dropped.
@@ -105,6 +128,21 @@ public class TenantActivationTest {
 
 		setMode(config, "OVERRIDE");
 		assertEquals(new HashSet<String>(Arrays.asList("1001", "1002")), idsFor(config));
+	}
+
+	// J3 rule: with the tenant manager unreachable and nothing downloaded yet, MERGE takes the configured ids, DOWNLOAD none
+	@Test
+	public void nothingDownloadedYetGivesMergeTheConfiguredIdsAndDownloadNone() throws Exception {
+		File file = TestSupport.writeConfiguration(folder.getRoot(), 1, "MERGE", 300);
+		ConfigurationFileWatcherScheduler.setDataDirectory(folder.getRoot().getPath());
+		XMLFileSMConfiguration config = new XMLFileSMConfiguration(file.getPath());
+		SmConfiguration smConfig = config.getSMConfiguration();
+		smConfig.getSchedulerConfiguration().setTenantActivationSchedulerStatus(false);
+		config.setSMConfiguration(smConfig);
+
+		assertEquals(new HashSet<String>(Arrays.asList("1001", "1002")), idsFor(config));
+		setMode(config, "DOWNLOAD");
+		assertEquals(new HashSet<String>(), idsFor(config));
 	}
 
 	// J3 rule: a granted key adds then removes licences in the default store; a refused key's add list is ignored.
