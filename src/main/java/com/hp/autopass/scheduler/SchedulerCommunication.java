@@ -10,6 +10,7 @@ import com.hp.autopassj.common.message.MessageImpl;
 import com.hp.autopassj.common.util.StringUtils;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopass.util.Logger;
+import com.hp.autopass.util.SMExceptionConstants;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class SchedulerCommunication {
         try {
             xmlMarshal(object, wr, null);
         } catch (JAXBException e) {
-            throw new CommunicationException(80001, e.toString());
+            throw new CommunicationException(SMExceptionConstants.XML_PARSE_ERROR, e.toString());
         }
         input = wr.toString();
         try {

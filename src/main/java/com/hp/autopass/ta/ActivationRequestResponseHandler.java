@@ -3,6 +3,7 @@ package com.hp.autopass.ta;
 import com.hp.autopass.common.sm.Result;
 import com.hp.autopass.common.sm.SMResponseCode;
 import com.hp.autopass.util.Util;
+import com.hp.autopass.util.SMConstants;
 import com.hp.autopass.util.SMException;
 import com.hp.autopass.common.sm.ta.schema.client.ActivationRequest;
 import com.hp.autopass.common.sm.ta.schema.client.LockDetails;
@@ -21,6 +22,7 @@ import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopassj.exception.core.IPAddressException;
 import com.hp.autopass.util.Logger;
 
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +80,7 @@ public class ActivationRequestResponseHandler {
 			}
             
             Result result = comm.processClientRequest(url,Constants.mediaType,activationRequest);
-            if (result != null && result.getResponseCode() == 200){
+            if (result != null && result.getResponseCode() == HttpURLConnection.HTTP_OK){
         		try {
         			 response = (ActivationResponse) Util.formOutputObject( result, Constants.mediaType, ActivationResponse.class);
         			ActivationRequestResponseHandler handler = new ActivationRequestResponseHandler();
@@ -100,14 +102,14 @@ public class ActivationRequestResponseHandler {
 	public void processResponse(ActivationResponse argResponse){
 		final String methodName = "processResponse";
 		List<ProductEnablementDetails> activationDetails = argResponse.getProductEnablementDetailList().getProductEnablementDetails();
-		if (argResponse.getResponseCode() == 200){
+		if (argResponse.getResponseCode() == SMConstants.VALID_REQUEST){
 			if (activationDetails != null){
 				
 				try{
 					TenantCoreAccessor coreAccessor = new TenantCoreAccessor();
 					for (ProductEnablementDetails activation : activationDetails){
 			 			LOG.info("processResponse","Processing licenses for activation id :  " + activation.getProductEnablementKey());
-			 			if (activation.getResponseCode() == 200){
+			 			if (activation.getResponseCode() == SMConstants.VALID_REQUEST){
 			 				List<String> addlicStrings = activation.getAddLicenseList().getRawLicenses();
 			 				List<String> removelicStrings = activation.getRemoveLicenseList().getRawLicenses();
 							if (addlicStrings != null && addlicStrings.size() > 0){
@@ -161,8 +163,8 @@ public class ActivationRequestResponseHandler {
 	
 	private ActivationRequest getRequest(Set<String> argActivationIdList,long argTime,String deviceId) {
 		ActivationRequest activationRequest = new ActivationRequest();
-		activationRequest.setAutopassClient("AutopassJ");
-		activationRequest.setAutopassVersion("8.2");
+		activationRequest.setAutopassClient(Constants.autopassClientName);
+		activationRequest.setAutopassVersion(Constants.autopassVersion);
 		List<String> list = new ArrayList<String>();
 		list.addAll(argActivationIdList);
         if(activationRequest.getProductEnablementList() != null){

@@ -19,6 +19,7 @@ import com.hp.autopassj.common.util.SysInfo;
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 import com.hp.autopass.util.Logger;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -74,7 +75,7 @@ public class TenantDetailsManager {
 									tenantDetailsRequest);
 
 			ActivationIdList tenantDetails = null;
-			if (result != null && result.getResponseCode() == 200) {
+			if (result != null && result.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				try {
 					// Unmarshall response to get ActivationIdList object
 					tenantDetails = (ActivationIdList) Util.formOutputObject(result,

@@ -5,6 +5,7 @@ import com.hp.autopassj.common.cf.CommunicationException;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.bind.JAXBContext;
@@ -30,9 +31,9 @@ public class Util {
             inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
             return (T) unmarshaller.unmarshal(inputFactory.createXMLStreamReader(stream));
         } catch (JAXBException e) {
-            throw new SMException(formErrorDetails(80001, "d"));
+            throw new SMException(formErrorDetails(SMExceptionConstants.XML_PARSE_ERROR, "d"));
         } catch (Exception e) {
-            throw new SMException(formErrorDetails(80001, "r"));
+            throw new SMException(formErrorDetails(SMExceptionConstants.XML_PARSE_ERROR, "r"));
         }
     }
 
@@ -71,7 +72,7 @@ public class Util {
 
     public static <T> T formOutputObject(com.hp.autopass.common.sm.Result result, String contentType, Class<T> type)
             throws SMException {
-        if (result.getResponseCode() == 200) {
+        if (result.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return xmlParse(new StringInputStream(result.getResponseBody()), type);
 
         } else {
@@ -89,7 +90,7 @@ public class Util {
         try {
             xmlMarshal(object, wr, null);
         } catch (JAXBException e) {
-            throw new CommunicationException(80001, e.toString());
+            throw new CommunicationException(SMExceptionConstants.XML_PARSE_ERROR, e.toString());
         }
         input = wr.toString();
         LOG.info("getInputStream", input);

@@ -112,7 +112,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 	private final static Logger LOG = Logger.getLogger(CLASS);
 
 	/** The Constant CHUNK_SIZE. */
-	private final static int CHUNK_SIZE = 100;
+	final static int CHUNK_SIZE = 100;
 
 	/** The cycle period. */
 	private long cyclePeriod;

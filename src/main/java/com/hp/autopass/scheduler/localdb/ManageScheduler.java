@@ -614,7 +614,7 @@ public class ManageScheduler {
 					Integer.parseInt(localFeature.getFeatureId()), localFeature.getFeatureVersion());
 			featureSet.add(coreFeature);
 		}
-		Map returnMap = autopassSchedulerPersistenceLocalService.retrieveEvents(100, serverDetails);
+		Map returnMap = autopassSchedulerPersistenceLocalService.retrieveEvents(AutopassSchedulerPersistenceLocalService.CHUNK_SIZE, serverDetails);
 		//convert core to bean data
 		List<AutopassEvent> autopassEvents = (List<AutopassEvent>)returnMap.get("resultList");
 		if (null != autopassEvents && autopassEvents.size() > 0) {
@@ -627,13 +627,13 @@ public class ManageScheduler {
 			sentEventQueue = queueSentEvent(sentEventQueue, autopassEventsVersion);
 			String updateAutoPassEvents =  server.getSubscriptionManagerURL() + Constants.updateAutoPassEvents;
 			//Send request
-			Result result = getSchedulerCommunication().processClientRequest(updateAutoPassEvents, "application/xml", autopassEventsVersion);
+			Result result = getSchedulerCommunication().processClientRequest(updateAutoPassEvents, Constants.mediaType, autopassEventsVersion);
 			if (null == result)
 				return null;
 			//sent events are removed from the local store once the server accepted them
 			if (result.getResponseCode() == HttpURLConnection.HTTP_OK)
 				autopassSchedulerPersistenceLocalService.removeEventsFromXMLFile(sentEventQueue);
-			EventData eventData = (EventData)Util.formOutputObject(result, "application/xml", EventData.class);
+			EventData eventData = (EventData)Util.formOutputObject(result, Constants.mediaType, EventData.class);
 			return processEventData(autopassSchedulerPersistenceLocalService, eventData,
 					interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
 		} //Data to be Sent ends
@@ -644,12 +644,12 @@ public class ManageScheduler {
 			List<EventType> interestedEventTypeSet, Map<String, ServerDetails> registerdUrlServerDetailsMap,
 			SMBridgeEventListener argSMBridgeEventListener, Server server) throws SMException {
 		String registrationUrl = server.getSubscriptionManagerURL() + Constants.clientRegistration;
-		Result result = getSchedulerCommunication().processClientRequest(registrationUrl, "application/xml",
+		Result result = getSchedulerCommunication().processClientRequest(registrationUrl, Constants.mediaType,
 				createClientRegistration(ConfigurationManager.getVersion()));
 		if (null == result)
 			return null;
 		
-		EventData eventData = (EventData)Util.formOutputObject(result, "application/xml", EventData.class);
+		EventData eventData = (EventData)Util.formOutputObject(result, Constants.mediaType, EventData.class);
 		Map returnMap = processEventData(autopassSchedulerPersistenceLocalService, eventData,
 				interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
 
