@@ -45,7 +45,7 @@ public class ActivationRequestResponseHandler {
 	private static final Logger LOG = Logger.getLogger(CLASS);
 	
 	public synchronized ActivationResponse getTenantActivationData(Set<String> argActivationIdList,long argTime,String deviceId) {
-		ActivationResponse response = null;;
+		ActivationResponse response = null;
 		ActivationRequest activationRequest = getRequest(argActivationIdList,argTime, deviceId);
 		
         SchedulerCommunication comm = new SchedulerCommunication();
@@ -82,7 +82,7 @@ public class ActivationRequestResponseHandler {
             Result result = comm.processClientRequest(url,Constants.mediaType,activationRequest);
             if (result != null && result.getResponseCode() == HttpURLConnection.HTTP_OK){
         		try {
-        			 response = (ActivationResponse) Util.formOutputObject( result, Constants.mediaType, ActivationResponse.class);
+        			 response = Util.formOutputObject( result, Constants.mediaType, ActivationResponse.class);
         			ActivationRequestResponseHandler handler = new ActivationRequestResponseHandler();
 					handler.processResponse(response);
 		        } catch (SMException e) {

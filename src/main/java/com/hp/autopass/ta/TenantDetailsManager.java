@@ -78,7 +78,7 @@ public class TenantDetailsManager {
 			if (result != null && result.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				try {
 					// Unmarshall response to get ActivationIdList object
-					tenantDetails = (ActivationIdList) Util.formOutputObject(result,
+					tenantDetails = Util.formOutputObject(result,
 							Constants.mediaType, ActivationIdList.class);
 					
 					persistDownloadedTenants(tenantDetails);
@@ -108,7 +108,6 @@ public class TenantDetailsManager {
 			LOG.error("persistDownloadedTenants", MESSAGES.getMessage("config.file.not.valid"));
 			return;
 		}
-		new ArrayList<String>();
 	try {
 		List<String> tenantDetail = argTenantDetails.getActivationId();
 		DownloadedProductEnablementKeys downloadedProductEnablementKeys = new DownloadedProductEnablementKeys();

@@ -55,7 +55,7 @@ public class Util {
 
     public static ErrorDetails formErrorDetails(ErrorResponseConverter errorResponseConverter) {
         ErrorDetails errorDetails = new ErrorDetails();
-        errorDetails.setErrorCode((int) errorResponseConverter.getErrorCode());
+        errorDetails.setErrorCode(errorResponseConverter.getErrorCode());
         errorDetails.setErrorMessage(errorResponseConverter.getMessage());
         errorDetails.setCustomMessage(errorResponseConverter.getCustomMessage());
         return errorDetails;

@@ -322,7 +322,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 		final ArrayList<AutopassEvent> lstEvents = manageScheduler
 				.getSynchAutopassEventData(events,
 						registerdUrlServerDetailsMap,
-						(Server) this.servers.getServer().get(0));
+						this.servers.getServer().get(0));
 		if (lstEvents != null && lstEvents.size() > 0) {
 
 			for (final AutopassEvent argAutopassEvent : lstEvents) {

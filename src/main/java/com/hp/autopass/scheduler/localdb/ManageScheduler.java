@@ -459,7 +459,7 @@ public class ManageScheduler {
 			for (Map.Entry<com.hp.autopassj.core.Feature, Long> featureInteger : argFeatureIntegerMap.entrySet()) {
 				FeatureLongEntry featureIntegerEntry = new FeatureLongEntry();
 				featureIntegerEntry.setKey(createBeanFeature(featureInteger.getKey()));
-				featureIntegerEntry.setValue((long)featureInteger.getValue());
+				featureIntegerEntry.setValue(featureInteger.getValue());
 				featureIntegerEntryList.add(featureIntegerEntry);
 			}
 		}
@@ -633,7 +633,7 @@ public class ManageScheduler {
 			//sent events are removed from the local store once the server accepted them
 			if (result.getResponseCode() == HttpURLConnection.HTTP_OK)
 				autopassSchedulerPersistenceLocalService.removeEventsFromXMLFile(sentEventQueue);
-			EventData eventData = (EventData)Util.formOutputObject(result, Constants.mediaType, EventData.class);
+			EventData eventData = Util.formOutputObject(result, Constants.mediaType, EventData.class);
 			return processEventData(autopassSchedulerPersistenceLocalService, eventData,
 					interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
 		} //Data to be Sent ends
@@ -649,7 +649,7 @@ public class ManageScheduler {
 		if (null == result)
 			return null;
 		
-		EventData eventData = (EventData)Util.formOutputObject(result, Constants.mediaType, EventData.class);
+		EventData eventData = Util.formOutputObject(result, Constants.mediaType, EventData.class);
 		Map returnMap = processEventData(autopassSchedulerPersistenceLocalService, eventData,
 				interestedEventTypeSet, registerdUrlServerDetailsMap, argSMBridgeEventListener, server);
 
