@@ -62,8 +62,8 @@ public class ConfigurationFileWatcherScheduler implements AutoPassScheduler, Clo
        
        //Use the same folder for eventstore.xml 
        
-       File fileOld = new File(dataDirectory.trim() +File.separator,"eventstore.xml");
-       if(!fileOld.exists()){
+       File eventStoreFile = new File(dataDirectory.trim() +File.separator,"eventstore.xml");
+       if(!eventStoreFile.exists()){
            try {
                InputStream is = ResourceUtil.getResourceAsStream("eventstore.xml");
             FileUtils.copy(is, new File(dataDirectory.trim() +File.separator,"eventstore.xml"));
@@ -110,8 +110,8 @@ public class ConfigurationFileWatcherScheduler implements AutoPassScheduler, Clo
     }
     
     public static void main(String[] args) {
-        ConfigurationFileWatcherScheduler dd = new ConfigurationFileWatcherScheduler();
-        dd.startScheduler();
+        ConfigurationFileWatcherScheduler scheduler = new ConfigurationFileWatcherScheduler();
+        scheduler.startScheduler();
     }
     /**
      * <pre>

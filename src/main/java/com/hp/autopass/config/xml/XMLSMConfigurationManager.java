@@ -40,7 +40,7 @@ public class XMLSMConfigurationManager implements IXMLSMConfiguration {
 		}
 	}
 	
-	private void executeSchedulerItemSetStrategy(SchedluerConfigurationItemSetContext aSchedluerConfigurationItemSetContext) throws XMLProductConfigurationException{
+	private void executeSchedulerItemSetStrategy(SchedulerConfigurationItemSetContext aSchedulerConfigurationItemSetContext) throws XMLProductConfigurationException{
 		SchedulerConfiguration theSchedulerConfiguration= null;
 		SmConfiguration smConfiguration  = xmlSMConfiguration.getSMConfiguration();
 		if (smConfiguration == null) {
@@ -48,7 +48,7 @@ public class XMLSMConfigurationManager implements IXMLSMConfiguration {
 		}
 		
 		theSchedulerConfiguration = smConfiguration.getSchedulerConfiguration();
-		aSchedluerConfigurationItemSetContext.setSchedluerConfigurationIem(theSchedulerConfiguration);
+		aSchedulerConfigurationItemSetContext.setSchedulerConfigurationItem(theSchedulerConfiguration);
 		
 		xmlSMConfiguration.setSMConfiguration(smConfiguration);
 	}
@@ -78,10 +78,10 @@ public class XMLSMConfigurationManager implements IXMLSMConfiguration {
 	
 	@Override
 	public void setCyclePeriod(final long argCyclePeriod) throws AutopassJException {
-			executeSchedulerItemSetStrategy(new SchedluerConfigurationItemSetContext() {
+			executeSchedulerItemSetStrategy(new SchedulerConfigurationItemSetContext() {
 				
 				@Override
-				public void setSchedluerConfigurationIem(SchedulerConfiguration argTheSchedulerConfiguration) {
+				public void setSchedulerConfigurationItem(SchedulerConfiguration argTheSchedulerConfiguration) {
 					  argTheSchedulerConfiguration.setCyclePeriod(argCyclePeriod);
 				}
 			});
@@ -111,10 +111,10 @@ public class XMLSMConfigurationManager implements IXMLSMConfiguration {
 	@Override
 	public void setServerList(final Servers argServers) throws AutopassJException {
 		
-		executeSchedulerItemSetStrategy(new SchedluerConfigurationItemSetContext() {
+		executeSchedulerItemSetStrategy(new SchedulerConfigurationItemSetContext() {
 			
 			@Override
-			public void setSchedluerConfigurationIem(
+			public void setSchedulerConfigurationItem(
 					SchedulerConfiguration argTheSchedulerConfiguration) {
 				  argTheSchedulerConfiguration.setServerList(argServers);
 			}
@@ -132,8 +132,8 @@ public class XMLSMConfigurationManager implements IXMLSMConfiguration {
 
 	}
 	
-	private interface SchedluerConfigurationItemSetContext {
-		void setSchedluerConfigurationIem(
+	private interface SchedulerConfigurationItemSetContext {
+		void setSchedulerConfigurationItem(
 				SchedulerConfiguration argSchedulerConfiguration);
 
 	}

@@ -520,7 +520,7 @@ public class AutopassSchedulerPersistenceLocalService implements
 		 * Call each monitored attribute's changes and process them
 		 */
 		processCyclePeriodChange(argNewXMLFileProductConfiguration);
-		processSchedulerStatuChange(argNewXMLFileProductConfiguration);
+		processSchedulerStatusChange(argNewXMLFileProductConfiguration);
 	}
 
 	/**
@@ -555,12 +555,12 @@ public class AutopassSchedulerPersistenceLocalService implements
 	}
 
 	/**
-	 * Process scheduler statu change.
+	 * Process scheduler status change.
 	 * 
 	 * @param argNewXMLFileProductConfiguration
 	 *            the arg new xml file product configuration
 	 */
-	private void processSchedulerStatuChange(
+	private void processSchedulerStatusChange(
 			final XMLFileSMConfiguration argNewXMLFileProductConfiguration) {
 
 		final SchedulerStarter schedulerStarter = ConfigurationManager

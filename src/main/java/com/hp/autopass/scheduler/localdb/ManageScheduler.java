@@ -372,13 +372,13 @@ public class ManageScheduler {
 		return autopassEvent;
 	}
 	
-	public ConsumedUnit createBeanConsumedUnit(com.hp.autopassj.core.license.ConsumedUnit argConsumableEvent) {
+	public ConsumedUnit createBeanConsumedUnit(com.hp.autopassj.core.license.ConsumedUnit argConsumedUnit) {
 		ConsumedUnit consumedUnit = null;
-		if (null != argConsumableEvent) {
+		if (null != argConsumedUnit) {
 			consumedUnit = new ConsumedUnit();
-			consumedUnit.setConsumedCapacity(argConsumableEvent.getTotalConsumedCapacity());
-			consumedUnit.setTimeOfConsumption(argConsumableEvent.getTimeOfConsumption());
-			consumedUnit.setConsumptionMap(createFeatureIntegerMapList(argConsumableEvent.getConsumptionMap()));
+			consumedUnit.setConsumedCapacity(argConsumedUnit.getTotalConsumedCapacity());
+			consumedUnit.setTimeOfConsumption(argConsumedUnit.getTimeOfConsumption());
+			consumedUnit.setConsumptionMap(createFeatureIntegerMapList(argConsumedUnit.getConsumptionMap()));
 		}
 		return consumedUnit;
 	}
@@ -467,15 +467,15 @@ public class ManageScheduler {
 		return featureIntegerMap;
 	}
 	
-	public StringStringMap createStringStringMap(Map<String, String> argFeatureIntegerMap) {
+	public StringStringMap createStringStringMap(Map<String, String> argStringStringMap) {
 		StringStringMap stringStringMap = new StringStringMap();
 		List<StringStringEntry> stringStringEntryList = new ArrayList<StringStringEntry>();
-		if (argFeatureIntegerMap != null) {
-			for (Map.Entry<String, String> featureInteger : argFeatureIntegerMap.entrySet()) {
-				StringStringEntry featureIntegerEntry = new StringStringEntry();
-				featureIntegerEntry.setKey(featureInteger.getKey());
-				featureIntegerEntry.setValue(featureInteger.getValue());
-				stringStringEntryList.add(featureIntegerEntry);
+		if (argStringStringMap != null) {
+			for (Map.Entry<String, String> stringString : argStringStringMap.entrySet()) {
+				StringStringEntry stringStringEntry = new StringStringEntry();
+				stringStringEntry.setKey(stringString.getKey());
+				stringStringEntry.setValue(stringString.getValue());
+				stringStringEntryList.add(stringStringEntry);
 			}
 			stringStringMap.setStringStringEntry(stringStringEntryList);
 		}
@@ -706,14 +706,14 @@ public class ManageScheduler {
 	private List<Event> getAllEventList() {
 		List<Event> events = new ArrayList<Event>();
 		for (EventType event : EventType.values()) {
-			Event event1 = new Event();
+			Event beanEvent = new Event();
 			//Filter out FEATURE_CAPACITY_CHANGED and the implicit feature events
 			if (event.name().equals(EventType.FEATURE_CAPACITY_CHANGED.name())
 					|| event.name().equals(EventType.IMPLICIT_FEATURE_ACTIVATION.name())
 					|| event.name().equals(EventType.IMPLICIT_FEATURE_EXPIRY.name()))
 				continue;
-			event1.setName(event.name());
-			events.add(event1);
+			beanEvent.setName(event.name());
+			events.add(beanEvent);
 		}
 		return events;
 	}

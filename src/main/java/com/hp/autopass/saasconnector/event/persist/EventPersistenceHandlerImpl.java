@@ -224,7 +224,7 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 		ConsumableEvents consumableEvents = new ConsumableEvents();
 			
 		// Build the consumption event Object
-		ConsumptionEvent releaseEvent = new ConsumptionEvent();
+		ConsumptionEvent consumptionEvent = new ConsumptionEvent();
 		
 		// Event ID
 		String eventId = event.getEventID();
@@ -234,12 +234,12 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 		
 		if(null != aTrackerAcquireUnit) {
 			
-			persistTrackerConsumedUnit(eventId, aTrackerAcquireUnit, releaseEvent);
+			persistTrackerConsumedUnit(eventId, aTrackerAcquireUnit, consumptionEvent);
 			
 		}
 		
 		// Add the consumption event to consumableEvents tag
-		consumableEvents.setConsumptionEvent(releaseEvent);
+		consumableEvents.setConsumptionEvent(consumptionEvent);
 		
 		// Add the consumableevents to the event
 		e.setConsumableEvents(consumableEvents);
@@ -1153,11 +1153,11 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 	         Binder<Node> binder = jc.createBinder();
 	         binder.setProperty("jaxb.formatted.output", true);
 	        Node xmlNode = document.getDocumentElement();
-	         APEvents st = (APEvents)binder.updateJAXB(xmlNode); 
+	         APEvents apEvents = (APEvents)binder.updateJAXB(xmlNode); 
 	         
 	         
-	         st.getEvent().add(e);
-	         xmlNode = binder.updateXML(st);
+	         apEvents.getEvent().add(e);
+	         xmlNode = binder.updateXML(apEvents);
 	         document.setNodeValue(xmlNode.getNodeValue());
 	         
 	         // Write the document into xml file
@@ -1192,16 +1192,16 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 	         Binder<Node> binder = jc.createBinder();
 	         binder.setProperty("jaxb.formatted.output", true);
 	        Node xmlNode = document.getDocumentElement();
-	         APEvents st = (APEvents)binder.updateJAXB(xmlNode); 
+	         APEvents apEvents = (APEvents)binder.updateJAXB(xmlNode); 
 	         
 	         for (String id : ids) {
 	        	 Event evt = new Event();
 	        	 AutopassEvent tempAutopassEvt = new AutopassEvent();
 	        	 tempAutopassEvt.setEventId(id);
 	        	 evt.setAutopassEvent(tempAutopassEvt);
-	        	 st.getEvent().remove(evt);
+	        	 apEvents.getEvent().remove(evt);
 			}
-	         xmlNode = binder.updateXML(st);
+	         xmlNode = binder.updateXML(apEvents);
 	         document.setNodeValue(xmlNode.getNodeValue());
 	         
 	         // Write the document into xml file
@@ -1218,19 +1218,19 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 		
 	}
 	
-	private EventLocks getEventLocks(com.hp.autopassj.core.license.Lock evenlks) {
+	private EventLocks getEventLocks(com.hp.autopassj.core.license.Lock eventLock) {
 		
 						
 		EventLocks eventLocks = new EventLocks();
 		
-		if(null != evenlks && !evenlks.isNull()) {
+		if(null != eventLock && !eventLock.isNull()) {
 		
 				// Lock type keys whose values are collected
 				int[] lockTypes = { -1, 128, 1, 2, 4, 8 };
 	
 				for(int key : lockTypes) {
 		
-					    List<String> lockValueList = evenlks.getValue(key);
+					    List<String> lockValueList = eventLock.getValue(key);
 					     if( null != lockValueList && !lockValueList.isEmpty() ) {
 					    	 for(String lockValue : lockValueList) {
 			
@@ -1305,15 +1305,15 @@ public class EventPersistenceHandlerImpl implements EventPersistenceHandler {
 	         Binder<Node> binder = jc.createBinder();
 	         binder.setProperty("jaxb.formatted.output", true);
 	        Node xmlNode = document.getDocumentElement();
-	         APEvents st = (APEvents)binder.updateJAXB(xmlNode); 
+	         APEvents apEvents = (APEvents)binder.updateJAXB(xmlNode); 
 	         if(noOfEvents < 1) {
-	        	 return st.getEvent();
+	        	 return apEvents.getEvent();
 	         }
 	         else {
-	        	 if(st.getEvent().size()> noOfEvents)
-	        		 return st.getEvent().subList(0, noOfEvents);
+	        	 if(apEvents.getEvent().size()> noOfEvents)
+	        		 return apEvents.getEvent().subList(0, noOfEvents);
 	        	 else 
-	        		 return st.getEvent();
+	        		 return apEvents.getEvent();
 	         }   
 	       
 	        
