@@ -21,7 +21,7 @@ import com.hp.autopassj.core.config.ConfigurationManager;
 import com.hp.autopassj.persistence.sync.facilitator.SychronizePersistenceListener;
 import com.hp.sm.standin.SMServer;
 
-/** J1: the host starts the connector on a data directory and stops what it started. */
+/** The host starts the connector on a data directory and stops what it started. */
 public class ConfigurationFileWatcherSchedulerTest {
 
 	private static final String GROUP = "AUTOPASS_DEFAULT_GROUP";

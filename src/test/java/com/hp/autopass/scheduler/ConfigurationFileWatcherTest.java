@@ -24,7 +24,7 @@ import com.hp.autopassj.core.config.ConfigurationManager;
 import com.hp.autopassj.persistence.sync.facilitator.SychronizePersistenceListener;
 import com.hp.sm.standin.SMServer;
 
-/** J2: the watcher follows the SM configuration file: appears, changes, is deleted. */
+/** The watcher follows the SM configuration file: appears, changes, is deleted. */
 public class ConfigurationFileWatcherTest {
 
 	private static final String GROUP = "AUTOPASS_DEFAULT_GROUP";

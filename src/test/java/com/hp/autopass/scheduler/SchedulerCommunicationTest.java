@@ -29,7 +29,7 @@ import com.hp.autopassj.common.sm.beans.EventData;
 import com.hp.autopassj.common.sm.beans.Features;
 import com.hp.sm.standin.SMServer;
 
-/** J6: POSTs to the SM through SchedulerCommunication and turns the replies into objects or SMExceptions. */
+/** POSTs to the SM through SchedulerCommunication and turns the replies into objects or SMExceptions. */
 public class SchedulerCommunicationTest {
 
 	private static final String REGISTRATION = "/sm/services/EventDataManager/clientRegistration";
@@ -51,7 +51,7 @@ public class SchedulerCommunicationTest {
 		TestSupport.setStatic(ConfigurationFileWatcher.class, "xmlFileSMConfiguration", null);
 	}
 
-	// J6: a ClientRegistration POST comes back 200 and parses into the SM's EventData
+	// A ClientRegistration POST comes back 200 and parses into the SM's EventData
 	@Test
 	public void clientRegistrationGivesTheSMsEventData() throws Exception {
 		Result result = new SchedulerCommunication().processClientRequest(

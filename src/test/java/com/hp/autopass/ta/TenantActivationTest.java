@@ -34,7 +34,7 @@ import com.hp.autopassj.core.license.License;
 import com.hp.autopassj.core.license.LicenseStore;
 import com.hp.sm.standin.SMServer;
 
-/** J3 tenant activation and J8 per-tenant licence update, against the SM stand-in and the default group's store. */
+/** Tenant activation and the per-tenant licence update, against the SM stand-in and the default group's store. */
 public class TenantActivationTest {
 
 	private static final String GROUP = "AUTOPASS_DEFAULT_GROUP";
@@ -67,7 +67,7 @@ public class TenantActivationTest {
 		TestSupport.setStatic(ConfigurationFileWatcher.class, "xmlFileSMConfiguration", null);
 	}
 
-	// J3: every cycle the configured keys reach the SM (each refused, logged with 1643) until stopScheduler;
+	// Every cycle the configured keys reach the SM (each refused, logged with 1643) until stopScheduler;
 	// the stopped scheduler runs again when it is called again
 	@Test
 	public void schedulerSendsConfiguredKeysEveryCycleUntilStopped() throws Exception {
@@ -91,7 +91,7 @@ public class TenantActivationTest {
 		assertTrue(TestSupport.waitFor(() -> refusals.size() >= afterStop + 4));
 	}
 
-	// J3 rule: a changed file without the scheduler status stops the scheduler, as a start without it starts none
+	// A changed file without the scheduler status stops the scheduler, as a start without it starts none
 	@Test
 	public void aChangedFileWithoutTheSchedulerStatusStopsTheScheduler() throws Exception {
 		File file = TestSupport.writeConfiguration(folder.getRoot(), sm.getPort(), "OVERRIDE", 300);
@@ -108,7 +108,7 @@ public class TenantActivationTest {
 		assertFalse(starter.containsTask(handler.getScheduler()));
 	}
 
-	// J3 rule: OVERRIDE, DOWNLOAD and MERGE pick their ids, MERGE persists the downloaded ids, non-numbers are dropped.
+	// OVERRIDE, DOWNLOAD and MERGE pick their ids, MERGE persists the downloaded ids, non-numbers are dropped.
 	@Test
 	public void modesPickTheirActivationIds() throws Exception {
 		File file = TestSupport.writeConfiguration(folder.getRoot(), sm.getPort(), "MERGE", 300);
@@ -130,7 +130,7 @@ public class TenantActivationTest {
 		assertEquals(new HashSet<String>(Arrays.asList("1001", "1002")), idsFor(config));
 	}
 
-	// J3 rule: with the tenant manager unreachable and nothing downloaded yet, MERGE takes the configured ids, DOWNLOAD none
+	// With the tenant manager unreachable and nothing downloaded yet, MERGE takes the configured ids, DOWNLOAD none
 	@Test
 	public void nothingDownloadedYetGivesMergeTheConfiguredIdsAndDownloadNone() throws Exception {
 		File file = TestSupport.writeConfiguration(folder.getRoot(), 1, "MERGE", 300);
@@ -145,7 +145,7 @@ public class TenantActivationTest {
 		assertEquals(new HashSet<String>(), idsFor(config));
 	}
 
-	// J3 rule: a granted key adds then removes licences in the default store; a refused key's add list is ignored.
+	// A granted key adds then removes licences in the default store; a refused key's add list is ignored.
 	@Test
 	public void processResponseAddsRemovesAndIgnoresRefusedKeys() throws Exception {
 		ActivationRequestResponseHandler handler = new ActivationRequestResponseHandler();
@@ -162,7 +162,7 @@ public class TenantActivationTest {
 		assertEquals(1, count(refusals, "'1002' with response code 1643"));
 	}
 
-	// J8: a tenant's licences become exactly the given list, another tenant's stay; removeLicensesForTenant empties it.
+	// A tenant's licences become exactly the given list, another tenant's stay; removeLicensesForTenant empties it.
 	@Test
 	public void updatesAndRemovesLicencesPerTenant() throws Exception {
 		store().addLicense(Arrays.asList(new License("tenant-a:OLD"), new License("tenant-a:KEEP"),

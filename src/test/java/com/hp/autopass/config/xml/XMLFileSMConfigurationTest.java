@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.hp.autopassj.exception.config.xml.XMLProductConfigurationException;
 
-/** J7: the SM configuration file is read, written back and read again; a broken file is refused. */
+/** The SM configuration file is read, written back and read again; a broken file is refused. */
 public class XMLFileSMConfigurationTest {
 
 	@Rule

@@ -48,7 +48,7 @@ import com.hp.autopassj.core.license.VUDLicenseCycleUsageInfo;
 import com.hp.autopassj.core.license.server.FloatingLicense;
 import com.hp.autopassj.core.usage.localdb.AutopassUsagePersistenceLocalService;
 
-/** J4/J5/J9: the event store eventstore.xml written, read back, filtered and emptied; usage queries handed to the host. */
+/** The event store eventstore.xml written, read back, filtered and emptied; usage queries handed to the host. */
 public class EventStoreTest {
 
 	private static final String GROUP = "AUTOPASS_DEFAULT_GROUP";
@@ -144,7 +144,7 @@ public class EventStoreTest {
 		assertEquals(Arrays.asList("b", "d"), storedIds());
 	}
 
-	// J9: usage, licence-usage and custom queries return the host-recorded events their filters select.
+	// Usage, licence-usage and custom queries return the host-recorded events their filters select.
 	@Test
 	public void usageQueriesAreAnsweredByTheHostStoreWithTheirFilters() throws Exception {
 		AutopassUsagePersistenceLocalService.record(usage("q-usage-100", 100, "1.0", "L1"));

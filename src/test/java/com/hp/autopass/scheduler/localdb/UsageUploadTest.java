@@ -33,7 +33,7 @@ import com.hp.autopassj.core.license.Lock;
 import com.hp.autopassj.persistence.sync.facilitator.SychronizePersistenceListener;
 import com.hp.sm.standin.SMServer;
 
-/** J4 and J5: the host's events are stored in eventstore.xml and uploaded to the SM, in the order of the methods. */
+/** The host's events are stored in eventstore.xml and uploaded to the SM, in the order of the methods. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UsageUploadTest {
 
@@ -77,7 +77,7 @@ public class UsageUploadTest {
 		FOLDER.delete();
 	}
 
-	// J5: events the host collected before the connector registered are uploaded once, with their custom attributes,
+	// Events the host collected before the connector registered are uploaded once, with their custom attributes,
 	// after one registration
 	@Test
 	public void a_eventsFiredBeforeRegistrationAreUploadedOnce() throws Exception {
@@ -87,7 +87,7 @@ public class UsageUploadTest {
 		assertEquals(1, SM_OUTPUT.toString().split(beforeRegistration, -1).length - 1);
 	}
 
-	// J4: with the SM down, an event of a feature the SM wants is stored, one of another feature is not
+	// With the SM down, an event of a feature the SM wants is stored, one of another feature is not
 	@Test
 	public void b_onlyEventsOfTheSMsFeaturesAreStored() throws Exception {
 		sm.stop();
@@ -97,7 +97,7 @@ public class UsageUploadTest {
 		assertFalse(store().contains(skipped));
 	}
 
-	// J5: a failed upload keeps the events; once the SM answers 200 they are uploaded and leave eventstore.xml
+	// A failed upload keeps the events; once the SM answers 200 they are uploaded and leave eventstore.xml
 	@Test
 	public void c_eventsLeaveTheStoreOnlyAfterTheSMAccepted() throws Exception {
 		Thread.sleep(2500);
